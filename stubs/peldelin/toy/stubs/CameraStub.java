@@ -19,13 +19,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowCamera;
 
 @Implements(Camera.class)
@@ -33,7 +32,8 @@ public class CameraStub extends ShadowCamera {
     /** The system property naming the picture file that the camera sees. */
     public static final String PICTURE = "toy.camera.picture";
 
-    private static final Map<SurfaceHolder, CameraStub> previews = new HashMap<>();
+    /** The camera whose preview runs on each surface (weak: a surface of an earlier run goes). */
+    private static final Map<SurfaceHolder, CameraStub> previews = new WeakHashMap<>();
 
     @RealObject private Camera camera;
 
@@ -54,11 +54,6 @@ public class CameraStub extends ShadowCamera {
         }
         byte[] jpeg = picture();
         return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-    }
-
-    @Resetter
-    public static void reset() {
-        previews.clear();
     }
 
     @Implementation

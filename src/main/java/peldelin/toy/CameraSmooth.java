@@ -1434,7 +1434,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet1);
-	         VolText.setText(b_count +" .berry  ");  
+	         VolText.setText(b_count +".berry ");  
 			
 			ImageView thumb_home = (ImageView)findViewById(R.id.palet1);
 
@@ -1443,7 +1443,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet2);
-	         VolText.setText(b_count +" .berry  ");  
+	         VolText.setText(b_count +".berry ");  
 			
 			ImageView thumb_home = (ImageView)findViewById(R.id.palet2);
 
@@ -1452,7 +1452,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet3);
-	         VolText.setText(b_count +" .berry  ");  
+	         VolText.setText(b_count +".berry ");  
 			
 			ImageView thumb_home = (ImageView)findViewById(R.id.palet3);
 
@@ -1461,7 +1461,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet4);
-	         VolText.setText(b_count +" .berry  ");  
+	         VolText.setText(b_count +".berry ");  
 			
 			ImageView thumb_home = (ImageView)findViewById(R.id.palet4);
 

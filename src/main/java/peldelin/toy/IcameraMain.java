@@ -42,7 +42,7 @@ public class IcameraMain extends Activity{
 	  * Dialog indexes 0, 1 and 2 map in order to the src_w and src_h pairs set in both size
 	  * dialogs.
 	  */
-	 final CharSequence[] items ={"640\u00D7480(3:2)", "480\u00D7480(1:1)","640\u00D7360(16:9)"};
+	 final CharSequence[] items ={"640\u00D7480(4:3)", "480\u00D7480(1:1)","640\u00D7360(16:9)"};
 	@Override
     public void onCreate(Bundle savedInstanceState)
 	{

@@ -10,12 +10,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -52,6 +57,10 @@ final class Host {
 
     /** Starts the app from its launcher activity, with the stand-in media store in place. */
     static Host start() {
+        // a fresh process: the app's static state starts as the class declares it
+        IcameraMain.takenbitmap = null;
+        IcameraMain.src_w = 640;
+        IcameraMain.src_h = 480;
         Robolectric.setupContentProvider(MediaStoreStub.class, "media");
         Host host = new Host();
         ShadowPausedAsyncTask.overrideExecutor(host.background);
@@ -80,6 +89,54 @@ final class Host {
             throw new AssertionError("nothing handled the click on " + view);
         }
         settle();
+    }
+
+    /** Clicks the view of the activity in front that shows this word, then settles. */
+    void press(String word) {
+        View view = withText(current().getWindow().getDecorView(), word);
+        if (view == null || !view.performClick()) {
+            throw new AssertionError("no view takes a click on " + word);
+        }
+        settle();
+    }
+
+    private static View withText(View view, String word) {
+        if (view instanceof TextView && word.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks an item of the options menu that the activity in front builds, then settles. */
+    void menu(int id) {
+        Activity activity = current();
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(id));
+        settle();
+    }
+
+    /** Starts the app and goes on as a user would to the edit screen: wait, shoot, accept. */
+    static Host atEditScreen() {
+        Host host = start();
+        host.advance(Duration.ofSeconds(2));
+        host.click(R.id.button5);
+        host.click(R.id.button222);
+        return host;
+    }
+
+    /** The bitmap that an image view of the activity in front shows. */
+    Bitmap shown(int id) {
+        return ((BitmapDrawable) ((ImageView) current().findViewById(id)).getDrawable()).getBitmap();
     }
 
     /** Answers the oldest pick request with this image, as a gallery would. */
