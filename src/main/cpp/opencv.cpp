@@ -147,7 +147,7 @@ void effect(cv::Mat& img, int key) {
     case 6:                                      // cross process
         curves(img, lut3([](int c, double x) {
             if (c == 0) return 0.12 + 0.76 * x;                       // blue: lifted, capped
-            if (c == 1) return x + 0.15 * std::sin(M_PI * x);         // green: fuller mids
+            if (c == 1) return x + 0.15 * std::sin(CV_PI * x);         // green: fuller mids
             return sigmoid(8 * (x - 0.5)) * 1.04 - 0.02;              // red: steep S
         }));
         break;

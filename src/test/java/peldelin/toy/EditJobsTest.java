@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -112,7 +114,7 @@ public class EditJobsTest {
                 before = now;
                 continue;
             }
-            assertFalse(names[swatch], java.util.Arrays.equals(before, now));
+            assertFalse(names[swatch], Arrays.equals(before, now));
             assertEquals((count + 1) + "." + names[swatch], text(host, slots[count]).trim());
             Bitmap mark = BitmapFactory.decodeResource(host.current().getResources(), marks[swatch]);
             assertEquals(names[swatch], mark.getPixel(24, 24), host.shown(slotImages[count]).getPixel(24, 24));
@@ -190,7 +192,7 @@ public class EditJobsTest {
                 Bitmap full = host.shown(R.id.smooth5);
                 assertEquals(preset, 640 * 480, full.getWidth() * full.getHeight());
                 // the first special preset is the neutral one
-                assertEquals(preset, preset.equals("effect0e3"), java.util.Arrays.equals(photo, pixels(full)));
+                assertEquals(preset, preset.equals("effect0e3"), Arrays.equals(photo, pixels(full)));
             }
         }
     }
