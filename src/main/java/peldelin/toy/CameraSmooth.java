@@ -6062,10 +6062,10 @@ public class CameraSmooth extends Activity implements OnTouchListener{
         	
         	// Saves first so that filePath and a media row both exist. The query then selects the
         	// row whose _data equals filePath and builds a content URI from its _id to attach to
-        	// the send intent.
+        	// the send intent. A failed save leaves no row, and then nothing is sent.
         	addImageAsApplication(getContentResolver(), displaybitmap);
         	Cursor c1 = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI , null , MediaStore.Images.ImageColumns.DATA + " = ?" , new String[]{filePath} , null);
-    		c1.moveToFirst();
+    		if (c1.moveToFirst()) {
     		long id = c1.getInt(c1.getColumnIndex("_id"));
     		String contentname = "content://media/external/images/media/" + id;
     		Intent intent3 = new Intent(Intent.ACTION_SEND);
@@ -6073,21 +6073,24 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			intent3.putExtra(Intent.EXTRA_STREAM, Uri.parse(contentname));
 			// 添付ファイル送信普通プログラム起動
 			startActivity(intent3);
+    		}
+    		c1.close();
         	
             break;
             
         case R.id.menu3:  //保存する
   
-        	// Writes displaybitmap to storage and the media store, then shows a custom layout as a
-        	// toast.
-        	addImageAsApplication(getContentResolver(), displaybitmap);
+        	// Writes displaybitmap to storage and the media store, then, if that worked, shows a
+        	// custom layout as a toast.
+        	if (addImageAsApplication(getContentResolver(), displaybitmap) != null) {
         	
         	LayoutInflater inflater = getLayoutInflater();
 			View layout = inflater.inflate(R.layout.toast_layout, null);
 			Toast toast = new Toast(this); // Toastクラスのインスタンス作成
 			toast.setView(layout); 		   // Viewを設定
-			toast.setDuration(3); // 表示時間設定
+			toast.setDuration(Toast.LENGTH_LONG); // 表示時間設定
 			toast.show();  				// Toast表示
+        	}
 
             break;
             

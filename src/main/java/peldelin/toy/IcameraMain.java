@@ -158,6 +158,13 @@ public class IcameraMain extends Activity{
 		                        // decodeStream returns null when the stream cannot be decoded, and
 		                        // createScaledBitmap below does not accept a null source.
 		                        tmpbitmap = BitmapFactory.decodeStream(in);
+		                        if (in != null) {
+		                        	try {
+		                        		in.close();
+		                        	} catch (IOException e) {
+		                        		e.printStackTrace();
+		                        	}
+		                        }
 
             					// Both the camera and gallery paths scale to src_w by src_h, and
             					// MyAsyncTask later reads exactly w*h pixels from takenbitmap, so
@@ -174,8 +181,9 @@ public class IcameraMain extends Activity{
 
 
 
-            			        // finish() runs only if the launch above did not throw, so a
-            			        // failed launch leaves this screen open.
+            			        // dismiss() and finish() run only if the launch above did not
+            			        // throw, so a failed launch leaves this screen and its dialog open.
+            			        dialog.dismiss();
             			        finish();
 								} catch (Exception e) {
 									e.printStackTrace();

@@ -75,9 +75,10 @@ public class question extends Activity {
 		Button color_button1 = (Button)findViewById(R.id.button211);
 		color_button1.setEnabled(false);
 		
-		// Unlike ok, this does not call finish(), so this screen remains on the back stack.
+		// Like ok, this closes the screen, so Back from the camera does not return to it.
 		Intent intent = new Intent(this, IcameraMain.class);
 		startActivity(intent);
+		finish();
     }
     
     private static void startActivity(Activity calledActivity, String pkg,String cls) throws Exception {

@@ -172,7 +172,7 @@ public class CameraJobsTest {
 
         host.click(R.id.button211);
         assertEquals(IcameraMain.class, host.current().getClass());
-        assertFalse(confirm.isFinishing());
+        assertTrue(confirm.isDestroyed());
 
         host.click(R.id.button5);
         confirm = host.current();
@@ -222,6 +222,18 @@ public class CameraJobsTest {
             id = row.getLong(row.getColumnIndexOrThrow("_id"));
         }
         assertEquals(Uri.parse("content://media/external/images/media/" + id), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void menuShareSendsNothingWhenTheSaveFails() throws Exception {
+        // a plain file where the folder should be: storage that takes no picture
+        File folder = new File(Environment.getExternalStorageDirectory(), "ToyCameraC");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        Host host = Host.atEditScreen();
+        host.menu(R.id.menu2);
+        assertTrue(host.elsewhere.isEmpty());
+        assertEquals(CameraSmooth.class, host.current().getClass());
     }
 
     @Test
