@@ -228,7 +228,6 @@ public class CameraJobsTest {
     public void menuShareSendsNothingWhenTheSaveFails() throws Exception {
         // a plain file where the folder should be: storage that takes no picture
         File folder = new File(Environment.getExternalStorageDirectory(), "ToyCameraC");
-        folder.getParentFile().mkdirs();
         assertTrue(folder.createNewFile());
         Host host = Host.atEditScreen();
         host.menu(R.id.menu2);
