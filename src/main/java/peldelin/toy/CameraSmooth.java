@@ -485,12 +485,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		// right after.
 		opencv.setSourceImage(buf,width,height);
 		buf = null;
-		int[] wkBitmap = buf;
 
-		short colorCh = forceC;
-    	short brightCh = forceBr;
-
-		opencv.ColorBGRSatuCon(satuvalue, colorCh, brightCh, effect_key, color_key, retro_key, tas, tos, tor);
+		opencv.ColorBGRSatuCon(satuvalue, forceC, forceBr, effect_key, color_key, retro_key, tas, tos, tor);
 
 
     	// The result comes back as bytes that go through decodeByteArray, so it is an encoded
@@ -500,7 +496,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
     	displaybitmap = null;
 		displaybitmap = BitmapFactory.decodeByteArray(resultData , 0, resultData .length);
 		resultData = null;
-		byte wkData[] = resultData ;
 		imageView.setImageBitmap(displaybitmap);
         // Opening the colour screen always restarts palette numbering at slot 1.
         reset_key = 2;
@@ -602,14 +597,10 @@ public class CameraSmooth extends Activity implements OnTouchListener{
     		tmp1.getPixels(buf2, 0, width, 0, 0, width, height);
     		opencv.setSourceImage(buf2,width,height);
     		buf2 = null;
-    		int[] wkBitmap2 = buf2;
-    		short colorCh2 = forceC;
-        	short brightCh2 = forceBr;
-			opencv.ColorBGRSatuCon(satuvalue, colorCh2, brightCh2, effect_key, color_key, retro_key, tas, tos, tor);
+			opencv.ColorBGRSatuCon(satuvalue, forceC, forceBr, effect_key, color_key, retro_key, tas, tos, tor);
         	byte[] resultData2  = opencv.getSourceImage();
     		displaybitmap = BitmapFactory.decodeByteArray(resultData2 , 0, resultData2 .length);
     		resultData2 = null;
-    		byte wkData2[] = resultData2 ;
     		ImageView imageView = (ImageView)findViewById(R.id.brightmain);
 			imageView.setImageBitmap(displaybitmap);
 			b_count = 0;
@@ -678,14 +669,10 @@ public class CameraSmooth extends Activity implements OnTouchListener{
     		tmp1.getPixels(buf2, 0, width, 0, 0, width, height);
     		opencv.setSourceImage(buf2,width,height);
     		buf2 = null;
-    		int[] wkBitmap2 = buf2;
-    		short colorCh2 = forceC;
-        	short brightCh2 = forceBr;
-			opencv.ColorBGRSatuCon(satuvalue, colorCh2, brightCh2, effect_key, color_key, retro_key, tas, tos, tor);
+			opencv.ColorBGRSatuCon(satuvalue, forceC, forceBr, effect_key, color_key, retro_key, tas, tos, tor);
         	byte[] resultData2  = opencv.getSourceImage();
     		displaybitmap = BitmapFactory.decodeByteArray(resultData2 , 0, resultData2 .length);
     		resultData2 = null;
-    		byte wkData2[] = resultData2 ;
     		ImageView imageView = (ImageView)findViewById(R.id.brightmain);
 			imageView.setImageBitmap(displaybitmap);
 			b_count = 0;
@@ -753,14 +740,10 @@ public class CameraSmooth extends Activity implements OnTouchListener{
     		tmp1.getPixels(buf2, 0, width, 0, 0, width, height);
     		opencv.setSourceImage(buf2,width,height);
     		buf2 = null;
-    		int[] wkBitmap2 = buf2;
-    		short colorCh2 = forceC;
-        	short brightCh2 = forceBr;
-			opencv.ColorBGRSatuCon(satuvalue, colorCh2, brightCh2, effect_key, color_key, retro_key, tas, tos, tor);
+			opencv.ColorBGRSatuCon(satuvalue, forceC, forceBr, effect_key, color_key, retro_key, tas, tos, tor);
         	byte[] resultData2  = opencv.getSourceImage();
     		displaybitmap = BitmapFactory.decodeByteArray(resultData2 , 0, resultData2 .length);
     		resultData2 = null;
-    		byte wkData2[] = resultData2 ;
     		ImageView imageView = (ImageView)findViewById(R.id.brightmain);
 			imageView.setImageBitmap(displaybitmap);
 			b_count = 0;
@@ -3155,7 +3138,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		tmp1.getPixels(pixels, 0, width, 0, 0, width, height);
 		opencv.setSourceImage(pixels, width, height);
 		pixels = null;
-		int[] pix = pixels;
 		satuvalue = 50;
 		forceC =  128;
 		forceBr = 78;
@@ -3175,7 +3157,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		// bytes, and displaybitmap would then hold null.
 		displaybitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
 		result = null;
-		byte[] bs = result;
 		// Replaces the whole content view, so every view found below is new and needs its state
 		// and listeners set again.
 		setContentView(R.layout.main2_maru);
@@ -3243,7 +3224,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		tmp1.getPixels(pixels, 0, width, 0, 0, width, height);
 		opencv.setSourceImage(pixels, width, height);
 		pixels = null;
-		int[] pix = pixels;
 		satuvalue = 81;
 		forceC =  128;
 		forceBr = 78;
@@ -3261,7 +3241,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		// If decoding fails here, the copy in the slider listener below would be called on null.
 		displaybitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
 		result = null;
-		byte[] bs = result;
 		setContentView(R.layout.main2_maru);
 		Button btn = (Button) findViewById(R.id.button11);
 		btn.setEnabled(false);
@@ -3315,7 +3294,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		// getPixels above throw first.
 		opencv.setSourceImage(pixels, width, height);
 		pixels = null;
-		int[] pix = pixels;
 		satuvalue = 51;
 		forceC =  128;
 		forceBr = 78;
@@ -3332,7 +3310,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		// Replaces the bitmap that any listener left over from an earlier layout would read.
 		displaybitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
 		result = null;
-		byte[] bs = result;
 		setContentView(R.layout.main2_maru);
 		Button btn = (Button) findViewById(R.id.button11);
 		btn.setEnabled(false);
@@ -3384,7 +3361,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		tmp1.getPixels(pixels, 0, width, 0, 0, width, height);
 		opencv.setSourceImage(pixels, width, height);
 		pixels = null;
-		int[] pix = pixels;
 		satuvalue = 50;
 		forceC =  128;
 		forceBr = 78;
@@ -3401,7 +3377,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		displaybitmap = null;
 		displaybitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
 		result = null;
-		byte[] bs = result;
 		setContentView(R.layout.main2_maru);
 		Button btn = (Button) findViewById(R.id.button11);
 		btn.setEnabled(false);
@@ -3455,7 +3430,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		tmp1.getPixels(pixels, 0, width, 0, 0, width, height);
 		opencv.setSourceImage(pixels, width, height);
 		pixels = null;
-		int[] pix = pixels;
 		satuvalue = 50;
 		forceC =  128;
 		forceBr = 78;
@@ -3473,7 +3447,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		displaybitmap = null;
 		displaybitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
 		result = null;
-		byte[] bs = result;
 		setContentView(R.layout.main2_maru);
 		Button btn = (Button) findViewById(R.id.button11);
 		btn.setEnabled(false);
@@ -3526,7 +3499,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		tmp1.getPixels(pixels, 0, width, 0, 0, width, height);
 		opencv.setSourceImage(pixels, width, height);
 		pixels = null;
-		int[] pix = pixels;
 		satuvalue = 50;
 		forceC =  128;
 		forceBr = 78;
@@ -3543,7 +3515,6 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		displaybitmap = null;
 		displaybitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
 		result = null;
-		byte[] bs = result;
 		setContentView(R.layout.main2_maru);
 		Button btn = (Button) findViewById(R.id.button11);
 		btn.setEnabled(false);
