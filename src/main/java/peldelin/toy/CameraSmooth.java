@@ -1978,8 +1978,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
         // Grows the view from zero to full size over 300 ms; the pivot is given in pixels as half
         // the display width and height, measured from the view's own top-left corner, so it sits
         // at the view's centre only when the view fills the display.
-        ScaleAnimation anm0 = new ScaleAnimation((float) 0, (float) 1,
-                (float) 0, (float) 1, disp.getWidth() / 2,
+        ScaleAnimation anm0 = new ScaleAnimation(0, 1,
+                0, 1, disp.getWidth() / 2,
                 disp.getHeight() / 2);
         anm0.setDuration(300);
         imageView0.startAnimation(anm0);
@@ -1999,8 +1999,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
         ImageView imageView1 = (ImageView) findViewById(R.id.effect1);
         imageView1.setImageBitmap(dst1);
-        ScaleAnimation anm1 = new ScaleAnimation((float) 0, (float) 1,
-                (float) 0, (float) 1, disp.getWidth() / 2,
+        ScaleAnimation anm1 = new ScaleAnimation(0, 1,
+                0, 1, disp.getWidth() / 2,
                 disp.getHeight() / 2);
         anm1.setDuration(300);
         imageView1.startAnimation(anm1);
@@ -2018,8 +2018,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
         ImageView imageView2 = (ImageView) findViewById(R.id.effect2);
         imageView2.setImageBitmap(dst2);
-        ScaleAnimation anm2 = new ScaleAnimation((float) 0, (float) 1,
-                (float) 0, (float) 1, disp.getWidth() / 2,
+        ScaleAnimation anm2 = new ScaleAnimation(0, 1,
+                0, 1, disp.getWidth() / 2,
                 disp.getHeight() / 2);
         anm2.setDuration(300);
         imageView2.startAnimation(anm2);
@@ -2037,8 +2037,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
         ImageView imageView3 = (ImageView) findViewById(R.id.effect3);
         imageView3.setImageBitmap(dst3);
-        ScaleAnimation anm3 = new ScaleAnimation((float) 0, (float) 1,
-                (float) 0, (float) 1, disp.getWidth() / 2,
+        ScaleAnimation anm3 = new ScaleAnimation(0, 1,
+                0, 1, disp.getWidth() / 2,
                 disp.getHeight() / 2);
         anm3.setDuration(300);
         imageView3.startAnimation(anm3);
@@ -2056,8 +2056,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
         ImageView imageView4 = (ImageView) findViewById(R.id.effect4);
         imageView4.setImageBitmap(dst4);
-        ScaleAnimation anm4 = new ScaleAnimation((float) 0, (float) 1,
-                (float) 0, (float) 1, disp.getWidth() / 2,
+        ScaleAnimation anm4 = new ScaleAnimation(0, 1,
+                0, 1, disp.getWidth() / 2,
                 disp.getHeight() / 2);
         anm4.setDuration(300);
         imageView4.startAnimation(anm4);
@@ -2075,8 +2075,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
         ImageView imageView5 = (ImageView) findViewById(R.id.effect5);
         imageView5.setImageBitmap(dst5);
-        ScaleAnimation anm5 = new ScaleAnimation((float) 0, (float) 1,
-                (float) 0, (float) 1, disp.getWidth() / 2,
+        ScaleAnimation anm5 = new ScaleAnimation(0, 1,
+                0, 1, disp.getWidth() / 2,
                 disp.getHeight() / 2);
         anm5.setDuration(300);
         imageView5.startAnimation(anm5);
@@ -2094,8 +2094,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
         ImageView imageView6 = (ImageView) findViewById(R.id.effect6);
         imageView6.setImageBitmap(dst6);
-        ScaleAnimation anm6 = new ScaleAnimation((float) 0, (float) 1,
-                (float) 0, (float) 1, disp.getWidth() / 2,
+        ScaleAnimation anm6 = new ScaleAnimation(0, 1,
+                0, 1, disp.getWidth() / 2,
                 disp.getHeight() / 2);
         anm6.setDuration(300);
         imageView6.startAnimation(anm6);
@@ -2113,8 +2113,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
         ImageView imageView7 = (ImageView) findViewById(R.id.effect7);
         imageView7.setImageBitmap(dst7);
-        ScaleAnimation anm7 = new ScaleAnimation((float) 0, (float) 1,
-                (float) 0, (float) 1, disp.getWidth() / 2,
+        ScaleAnimation anm7 = new ScaleAnimation(0, 1,
+                0, 1, disp.getWidth() / 2,
                 disp.getHeight() / 2);
         anm7.setDuration(300);
         imageView7.startAnimation(anm7);
@@ -2177,8 +2177,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		ImageView imageView = (ImageView) findViewById(R.id.smooth5);
 		imageView.setImageBitmap(displaybitmap);
 		imageView.setOnTouchListener(this);
-		ScaleAnimation anm = new ScaleAnimation((float) 0, (float) 1,
-				(float) 0, (float) 1, disp.getWidth() / 2,
+		ScaleAnimation anm = new ScaleAnimation(0, 1,
+				0, 1, disp.getWidth() / 2,
 				disp.getHeight() / 2);
 		anm.setDuration(300);
 		imageView.startAnimation(anm);
@@ -2280,8 +2280,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		ImageView imageView = (ImageView) findViewById(R.id.smooth5);
 		imageView.setImageBitmap(displaybitmap);
 		imageView.setOnTouchListener(this);
-		ScaleAnimation anm = new ScaleAnimation((float) 0, (float) 1,
-				(float) 0, (float) 1, disp.getWidth() / 2,
+		ScaleAnimation anm = new ScaleAnimation(0, 1,
+				0, 1, disp.getWidth() / 2,
 				disp.getHeight() / 2);
 		anm.setDuration(300);
 		imageView.startAnimation(anm);
@@ -2380,8 +2380,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		ImageView imageView = (ImageView) findViewById(R.id.smooth5);
 		imageView.setImageBitmap(displaybitmap);
 		imageView.setOnTouchListener(this);
-		ScaleAnimation anm = new ScaleAnimation((float) 0, (float) 1,
-				(float) 0, (float) 1, disp.getWidth() / 2,
+		ScaleAnimation anm = new ScaleAnimation(0, 1,
+				0, 1, disp.getWidth() / 2,
 				disp.getHeight() / 2);
 		anm.setDuration(300);
 		imageView.startAnimation(anm);
@@ -2477,8 +2477,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		ImageView imageView = (ImageView) findViewById(R.id.smooth5);
 		imageView.setImageBitmap(displaybitmap);
 		imageView.setOnTouchListener(this);
-		ScaleAnimation anm = new ScaleAnimation((float) 0, (float) 1,
-				(float) 0, (float) 1, disp.getWidth() / 2,
+		ScaleAnimation anm = new ScaleAnimation(0, 1,
+				0, 1, disp.getWidth() / 2,
 				disp.getHeight() / 2);
 		anm.setDuration(300);
 		imageView.startAnimation(anm);
@@ -2638,7 +2638,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
                 // with integer division. The range 0 to 100 gives radii 0 to 50 pixels; for
                 // example, progress 40 gives 20 and progress 41 also gives 20. The 3-pixel white
                 // stroke outlines the circle without filling it.
-                canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);;
+                canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);
                 myImageGroundCamera.setImageBitmap(displaybitmap_focus);
 
 
@@ -2728,7 +2728,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
                 p_line.setStrokeWidth(3f);
                 p_line.setColor(Color.WHITE);
                 p_line.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);;
+                canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);
                 myImageGroundCamera.setImageBitmap(displaybitmap_focus);
 
 
@@ -2813,7 +2813,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
                 p_line.setStrokeWidth(3f);
                 p_line.setColor(Color.WHITE);
                 p_line.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);;
+                canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);
                 myImageGroundCamera.setImageBitmap(displaybitmap_focus);
 
 
@@ -2898,7 +2898,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
                 p_line.setStrokeWidth(3f);
                 p_line.setColor(Color.WHITE);
                 p_line.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);;
+                canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);
                 myImageGroundCamera.setImageBitmap(displaybitmap_focus);
 
 
@@ -5359,7 +5359,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		imageView5.setOnTouchListener(this);
 		// Scales from 0 to full size in both axes around a pixel pivot measured from the view's
 		// top-left, e.g. a 1080×1920 display gives pivot (540, 960).
-		ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,(float)1.0,0.0f, (float)1.0,disp.getWidth()/2, disp.getHeight()/2);
+		ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,1.0f,0.0f, 1.0f,disp.getWidth()/2, disp.getHeight()/2);
 		scaleAnim.setDuration(300);
 		imageView5.startAnimation(scaleAnim);
 		
@@ -5440,7 +5440,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
 		imageView5.setImageBitmap(displaybitmap);
 		imageView5.setOnTouchListener(this);
-		ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,(float)1.0,0.0f, (float)1.0,disp.getWidth()/2, disp.getHeight()/2);
+		ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,1.0f,0.0f, 1.0f,disp.getWidth()/2, disp.getHeight()/2);
 		scaleAnim.setDuration(300);
 		imageView5.startAnimation(scaleAnim);
 		
@@ -5509,7 +5509,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		
 			imageView5.setImageBitmap(displaybitmap);
 			imageView5.setOnTouchListener(this);
-			ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,(float)1.0,0.0f, (float)1.0,disp.getWidth()/2, disp.getHeight()/2);
+			ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,1.0f,0.0f, 1.0f,disp.getWidth()/2, disp.getHeight()/2);
 			scaleAnim.setDuration(300);
 			imageView5.startAnimation(scaleAnim);
 			
@@ -5581,7 +5581,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
 		imageView5.setImageBitmap(displaybitmap);
 		imageView5.setOnTouchListener(this);
-		ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,(float)1.0,0.0f, (float)1.0,disp.getWidth()/2, disp.getHeight()/2);
+		ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,1.0f,0.0f, 1.0f,disp.getWidth()/2, disp.getHeight()/2);
 		scaleAnim.setDuration(300);
 		imageView5.startAnimation(scaleAnim);
 		
@@ -5651,7 +5651,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
 		imageView5.setImageBitmap(displaybitmap);
 		imageView5.setOnTouchListener(this);
-		ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,(float)1.0,0.0f, (float)1.0,disp.getWidth()/2, disp.getHeight()/2);
+		ScaleAnimation scaleAnim = new ScaleAnimation(0.0f,1.0f,0.0f, 1.0f,disp.getWidth()/2, disp.getHeight()/2);
 		scaleAnim.setDuration(300);
 		imageView5.startAnimation(scaleAnim);
 		

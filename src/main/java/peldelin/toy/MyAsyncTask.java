@@ -70,7 +70,7 @@ public class MyAsyncTask
         opencv.prepare0();
         //処理終了
         //終了のステータスを返す
-        return Long.valueOf(123);
+        return 123L;
     }
 
     //バックグランドの処理中に定期的に実行このメソッドで定期的にUIスレッドを操作できる
