@@ -1374,8 +1374,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
 			img = null;
 
-			ImageView knob = (ImageView)findViewById(R.id.brightmain);
-		    knob.setImageBitmap(displaybitmap); 
+			ImageView imageView = (ImageView)findViewById(R.id.brightmain);
+		    imageView.setImageBitmap(displaybitmap); 
 			
 			// With the count back at 0, the slot-labelling block below matches no case, so a reset
 			// press marks no slot.
@@ -1390,24 +1390,24 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			TextView textpalet4 = (TextView) findViewById(R.id.textpalet4);
 			textpalet4.setText("4."+"none "); 
 			
-			ImageView thumblite1 = (ImageView)findViewById(R.id.palet1);
+			ImageView palet1 = (ImageView)findViewById(R.id.palet1);
 
-			thumblite1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			palet1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 			
-			ImageView thumblite2 = (ImageView)findViewById(R.id.palet2);
-			thumblite2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			ImageView palet2 = (ImageView)findViewById(R.id.palet2);
+			palet2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 			
-			ImageView thumblite3 = (ImageView)findViewById(R.id.palet3);
-			thumblite3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			ImageView palet3 = (ImageView)findViewById(R.id.palet3);
+			palet3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 			
-			ImageView thumblite4 = (ImageView)findViewById(R.id.palet4);
-			thumblite4.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			ImageView palet4 = (ImageView)findViewById(R.id.palet4);
+			palet4.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 		}else{
 			// The count rises only after the merged image is shown, so its new value names the
 			// slot to label.
 			displaybitmap = mergeBitmap(9);
-			ImageView knob = (ImageView)findViewById(R.id.brightmain);
-		    knob.setImageBitmap(displaybitmap); 
+			ImageView imageView = (ImageView)findViewById(R.id.brightmain);
+		    imageView.setImageBitmap(displaybitmap); 
 			b_count ++;	
 		}
 		
@@ -1419,36 +1419,36 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 	         TextView VolText = (TextView)findViewById(R.id.textpalet1);
 	         VolText.setText(b_count +".berry ");  
 			
-			ImageView thumb_home = (ImageView)findViewById(R.id.palet1);
+			ImageView palet1 = (ImageView)findViewById(R.id.palet1);
 
-			thumb_home.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showj));
+			palet1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showj));
 		}else if(b_count==2){
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet2);
 	         VolText.setText(b_count +".berry ");  
 			
-			ImageView thumb_home = (ImageView)findViewById(R.id.palet2);
+			ImageView palet2 = (ImageView)findViewById(R.id.palet2);
 
-			thumb_home.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showj));
+			palet2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showj));
 		}else if(b_count==3){
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet3);
 	         VolText.setText(b_count +".berry ");  
 			
-			ImageView thumb_home = (ImageView)findViewById(R.id.palet3);
+			ImageView palet3 = (ImageView)findViewById(R.id.palet3);
 
-			thumb_home.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showj));
+			palet3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showj));
 		}else if(b_count==4){
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet4);
 	         VolText.setText(b_count +".berry ");  
 			
-			ImageView thumb_home = (ImageView)findViewById(R.id.palet4);
+			ImageView palet4 = (ImageView)findViewById(R.id.palet4);
 
-			thumb_home.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showj));
+			palet4.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showj));
 		}
 	}
 		
@@ -1473,8 +1473,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
 			img = null;
 
-			ImageView knob = (ImageView)findViewById(R.id.brightmain);
-		    knob.setImageBitmap(displaybitmap); 
+			ImageView imageView = (ImageView)findViewById(R.id.brightmain);
+		    imageView.setImageBitmap(displaybitmap); 
 			
 			b_count = 0;
 			
@@ -1487,23 +1487,23 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			TextView textpalet4 = (TextView) findViewById(R.id.textpalet4);
 			textpalet4.setText("4."+"none "); 
 			
-			ImageView thumblite1 = (ImageView)findViewById(R.id.palet1);
+			ImageView palet1 = (ImageView)findViewById(R.id.palet1);
 
-			thumblite1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			palet1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 			
-			ImageView thumblite2 = (ImageView)findViewById(R.id.palet2);
-			thumblite2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			ImageView palet2 = (ImageView)findViewById(R.id.palet2);
+			palet2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 			
-			ImageView thumblite3 = (ImageView)findViewById(R.id.palet3);
-			thumblite3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			ImageView palet3 = (ImageView)findViewById(R.id.palet3);
+			palet3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 			
-			ImageView thumblite4 = (ImageView)findViewById(R.id.palet4);
-			thumblite4.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			ImageView palet4 = (ImageView)findViewById(R.id.palet4);
+			palet4.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 
 		}else{
 			displaybitmap = mergeBitmap(10);
-			ImageView knob = (ImageView)findViewById(R.id.brightmain);
-		    knob.setImageBitmap(displaybitmap); 
+			ImageView imageView = (ImageView)findViewById(R.id.brightmain);
+		    imageView.setImageBitmap(displaybitmap); 
 			b_count ++;	
 		}
 		
@@ -1515,36 +1515,36 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 	         TextView VolText = (TextView)findViewById(R.id.textpalet1);
 	         VolText.setText(b_count +".red ");  
 			
-			ImageView thumb_home = (ImageView)findViewById(R.id.palet1);
+			ImageView palet1 = (ImageView)findViewById(R.id.palet1);
 
-			thumb_home.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showc));
+			palet1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showc));
 		}else if(b_count==2){
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet2);
 	         VolText.setText(b_count +".red ");  
 			
-			ImageView thumb_home = (ImageView)findViewById(R.id.palet2);
+			ImageView palet2 = (ImageView)findViewById(R.id.palet2);
 
-			thumb_home.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showc));
+			palet2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showc));
 		}else if(b_count==3){
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet3);
 	         VolText.setText(b_count +".red ");  
 			
-			ImageView thumb_home = (ImageView)findViewById(R.id.palet3);
+			ImageView palet3 = (ImageView)findViewById(R.id.palet3);
 
-			thumb_home.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showc));
+			palet3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showc));
 		}else if(b_count==4){
 			
 			 //画像加工適用要素更新
 	         TextView VolText = (TextView)findViewById(R.id.textpalet4);
 	         VolText.setText(b_count +".red ");  
 			
-			ImageView thumb_home = (ImageView)findViewById(R.id.palet4);
+			ImageView palet4 = (ImageView)findViewById(R.id.palet4);
 
-			thumb_home.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showc));
+			palet4.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.showc));
 		}
 	}
 	
@@ -1567,8 +1567,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
             img = null;
 
-            ImageView knob = (ImageView)findViewById(R.id.brightmain);
-            knob.setImageBitmap(displaybitmap); 
+            ImageView imageView = (ImageView)findViewById(R.id.brightmain);
+            imageView.setImageBitmap(displaybitmap); 
 			
 			b_count = 0;
 			
@@ -1581,18 +1581,18 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			TextView textpalet4 = (TextView) findViewById(R.id.textpalet4);
 			textpalet4.setText("4."+"none "); 
 			
-			ImageView thumblite1 = (ImageView)findViewById(R.id.palet1);
+			ImageView palet1 = (ImageView)findViewById(R.id.palet1);
 
-			thumblite1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			palet1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 			
-			ImageView thumblite2 = (ImageView)findViewById(R.id.palet2);
-			thumblite2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			ImageView palet2 = (ImageView)findViewById(R.id.palet2);
+			palet2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 			
-			ImageView thumblite3 = (ImageView)findViewById(R.id.palet3);
-			thumblite3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			ImageView palet3 = (ImageView)findViewById(R.id.palet3);
+			palet3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 			
-			ImageView thumblite4 = (ImageView)findViewById(R.id.palet4);
-			thumblite4.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
+			ImageView palet4 = (ImageView)findViewById(R.id.palet4);
+			palet4.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.reset));
 	
 	}
 	
@@ -1615,10 +1615,10 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display disp = wm.getDefaultDisplay();
 
-		ImageView knob2 = (ImageView)findViewById(R.id.smooth5);
-		knob2.setImageBitmap(displaybitmap);
+		ImageView imageView = (ImageView)findViewById(R.id.smooth5);
+		imageView.setImageBitmap(displaybitmap);
 		// The activity itself receives touches on the preview.
-		knob2.setOnTouchListener(this);
+		imageView.setOnTouchListener(this);
 		
 		// The pivot is half the display's width and height in pixels, measured from the view's
 		// top-left corner. The growth centres on that point, not on the view's own centre when the
@@ -1630,7 +1630,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
                 disp.getHeight()/2 // 上記の座標からアニメーションを開始する
             );
           scale.setDuration(300); // アニメーションの実行時間
-          knob2.startAnimation(scale); 
+          imageView.startAnimation(scale); 
 	
 		// Entering this screen starts a fresh slot count.
 		b_count = 0;
@@ -1649,7 +1649,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
             public void onProgressChanged(SeekBar seekBar, int progress,
             		boolean fromUser) {
             	
-          	ImageView knob2 = (ImageView)findViewById(R.id.smooth5);
+          	ImageView imageView = (ImageView)findViewById(R.id.smooth5);
           	// Each change draws on a new mutable copy, so displaybitmap itself never gets the
           	// circle and only one circle shows at a time. Example: progress 40 gives a 20 px
           	// radius at (width/2, height/2) in bitmap coordinates.
@@ -1664,14 +1664,14 @@ public class CameraSmooth extends Activity implements OnTouchListener{
         	canvas.drawCircle(width / 2, height/2, seekBar.getProgress()/2.0f, p_line);
 
           	
-		knob2.setImageBitmap(displaybitmap_focus);
+		imageView.setImageBitmap(displaybitmap_focus);
 		
             }
             // Releasing the bar removes the circle by showing the unmarked displaybitmap again.
             public void onStopTrackingTouch(SeekBar seekBar) {
             
-           ImageView knob2 = (ImageView)findViewById(R.id.smooth5);
- 		  knob2.setImageBitmap(displaybitmap);   
+           ImageView imageView = (ImageView)findViewById(R.id.smooth5);
+ 		  imageView.setImageBitmap(displaybitmap);   
             }
 		});
 
@@ -1695,8 +1695,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		
 		b_count = 0;
 		
-		ImageView knob3 = (ImageView)findViewById(R.id.smooth3);
-		knob3.setImageBitmap(displaybitmap);
+		ImageView imageView = (ImageView)findViewById(R.id.smooth3);
+		imageView.setImageBitmap(displaybitmap);
 		
 		Button home_button3 = (Button)findViewById(R.id.button33);
 		home_button3.setEnabled(false);
@@ -1781,8 +1781,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
 		             img = null;
 
-		             ImageView knob = (ImageView)findViewById(R.id.smooth3);
-		             knob.setImageBitmap(displaybitmap); 
+		             ImageView imageView = (ImageView)findViewById(R.id.smooth3);
+		             imageView.setImageBitmap(displaybitmap); 
                 		
 					}
 			});        
@@ -1831,8 +1831,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
    						             img = null;
 
-   						             ImageView knob = (ImageView)findViewById(R.id.smooth3);
-   						             knob.setImageBitmap(displaybitmap); 
+   						             ImageView imageView = (ImageView)findViewById(R.id.smooth3);
+   						             imageView.setImageBitmap(displaybitmap); 
                                            		
    					}
    			});
@@ -1877,8 +1877,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 
    						             img = null;
 
-   						             ImageView knob = (ImageView)findViewById(R.id.smooth3);
-   						             knob.setImageBitmap(displaybitmap); 
+   						             ImageView imageView = (ImageView)findViewById(R.id.smooth3);
+   						             imageView.setImageBitmap(displaybitmap); 
                                            		
    					}
    			});
@@ -2623,7 +2623,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		SeekBar.OnSeekBarChangeListener	listeners	=	new	SeekBar.OnSeekBarChangeListener(){
 			public	void	onProgressChanged(SeekBar seekBartimes,int	progress,boolean	fromUser)	{
 
-				ImageView myImageGroundCamera=(ImageView)findViewById(R.id.smooth5);
+				ImageView imageView=(ImageView)findViewById(R.id.smooth5);
 
        			// Each change draws on a fresh mutable ARGB_8888 copy, so displaybitmap itself is
        			// never marked and circles from earlier positions do not pile up.
@@ -2639,7 +2639,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
                 // example, progress 40 gives 20 and progress 41 also gives 20. The 3-pixel white
                 // stroke outlines the circle without filling it.
                 canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);
-                myImageGroundCamera.setImageBitmap(displaybitmap_focus);
+                imageView.setImageBitmap(displaybitmap_focus);
 
 
 			}
@@ -2648,8 +2648,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			// Releasing the thumb puts back the unmarked effect result, so the circle is visible
 			// only while dragging.
 			public	void	onStopTrackingTouch(SeekBar	seekBartimes){
-				ImageView	myImageGroundCamera	=	(ImageView)findViewById(R.id.smooth5);
-				myImageGroundCamera.setImageBitmap(displaybitmap);
+				ImageView	imageView	=	(ImageView)findViewById(R.id.smooth5);
+				imageView.setImageBitmap(displaybitmap);
 			}
 		};
 		seekBartimes.setOnSeekBarChangeListener(listeners);
@@ -2717,7 +2717,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		SeekBar.OnSeekBarChangeListener	listeners	=	new	SeekBar.OnSeekBarChangeListener(){
 			public	void	onProgressChanged(SeekBar seekBartimes,int	progress,boolean	fromUser)	{
 
-				ImageView myImageGroundCamera=(ImageView)findViewById(R.id.smooth5);
+				ImageView imageView=(ImageView)findViewById(R.id.smooth5);
 
        			// The copy is taken from displaybitmap at the time of the event, which holds this
        			// preset's result unless another effect ran since.
@@ -2729,15 +2729,15 @@ public class CameraSmooth extends Activity implements OnTouchListener{
                 p_line.setColor(Color.WHITE);
                 p_line.setStyle(Paint.Style.STROKE);
                 canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);
-                myImageGroundCamera.setImageBitmap(displaybitmap_focus);
+                imageView.setImageBitmap(displaybitmap_focus);
 
 
 			}
 			public	void	onStartTrackingTouch(SeekBar seekBartimes){
 			}
 			public	void	onStopTrackingTouch(SeekBar	seekBartimes){
-				ImageView	myImageGroundCamera	=	(ImageView)findViewById(R.id.smooth5);
-				myImageGroundCamera.setImageBitmap(displaybitmap);
+				ImageView	imageView	=	(ImageView)findViewById(R.id.smooth5);
+				imageView.setImageBitmap(displaybitmap);
 			}
 		};
 		seekBartimes.setOnSeekBarChangeListener(listeners);
@@ -2804,7 +2804,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		SeekBar.OnSeekBarChangeListener	listeners	=	new	SeekBar.OnSeekBarChangeListener(){
 			public	void	onProgressChanged(SeekBar seekBartimes,int	progress,boolean	fromUser)	{
 
-				ImageView myImageGroundCamera=(ImageView)findViewById(R.id.smooth5);
+				ImageView imageView=(ImageView)findViewById(R.id.smooth5);
 
        			Bitmap displaybitmap_focus = displaybitmap.copy(Bitmap.Config.ARGB_8888, true);
     			Canvas canvas= new Canvas (displaybitmap_focus);
@@ -2814,15 +2814,15 @@ public class CameraSmooth extends Activity implements OnTouchListener{
                 p_line.setColor(Color.WHITE);
                 p_line.setStyle(Paint.Style.STROKE);
                 canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);
-                myImageGroundCamera.setImageBitmap(displaybitmap_focus);
+                imageView.setImageBitmap(displaybitmap_focus);
 
 
 			}
 			public	void	onStartTrackingTouch(SeekBar seekBartimes){
 			}
 			public	void	onStopTrackingTouch(SeekBar	seekBartimes){
-				ImageView	myImageGroundCamera	=	(ImageView)findViewById(R.id.smooth5);
-				myImageGroundCamera.setImageBitmap(displaybitmap);
+				ImageView	imageView	=	(ImageView)findViewById(R.id.smooth5);
+				imageView.setImageBitmap(displaybitmap);
 			}
 		};
 		seekBartimes.setOnSeekBarChangeListener(listeners);
@@ -2889,7 +2889,7 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		SeekBar.OnSeekBarChangeListener	listeners	=	new	SeekBar.OnSeekBarChangeListener(){
 			public	void	onProgressChanged(SeekBar seekBartimes,int	progress,boolean	fromUser)	{
 
-				ImageView myImageGroundCamera=(ImageView)findViewById(R.id.smooth5);
+				ImageView imageView=(ImageView)findViewById(R.id.smooth5);
 
        			Bitmap displaybitmap_focus = displaybitmap.copy(Bitmap.Config.ARGB_8888, true);
     			Canvas canvas= new Canvas (displaybitmap_focus);
@@ -2899,15 +2899,15 @@ public class CameraSmooth extends Activity implements OnTouchListener{
                 p_line.setColor(Color.WHITE);
                 p_line.setStyle(Paint.Style.STROKE);
                 canvas.drawCircle(width/2, height/2, seekBartimes.getProgress()/2, p_line);
-                myImageGroundCamera.setImageBitmap(displaybitmap_focus);
+                imageView.setImageBitmap(displaybitmap_focus);
 
 
 			}
 			public	void	onStartTrackingTouch(SeekBar seekBartimes){
 			}
 			public	void	onStopTrackingTouch(SeekBar	seekBartimes){
-				ImageView	myImageGroundCamera	=	(ImageView)findViewById(R.id.smooth5);
-				myImageGroundCamera.setImageBitmap(displaybitmap);
+				ImageView	imageView	=	(ImageView)findViewById(R.id.smooth5);
+				imageView.setImageBitmap(displaybitmap);
 			}
 		};
 		seekBartimes.setOnSeekBarChangeListener(listeners);
