@@ -1739,11 +1739,11 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 					
 					//スライド変更中
 					@Override
-					public void onProgressChanged(SeekBar SeekBar,
+					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
 						// The field follows the drag so the label stays in step; no render happens
 						// here.
-						forceC = (short)SeekBar.getProgress();
+						forceC = (short)seekBar.getProgress();
 
 			             double d = forceC/2 + 0.5;
 			             int a = (int)d;
@@ -1752,17 +1752,17 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 			
 				 	//シークバーを触れたとき
 					@Override
-					public void onStartTrackingTouch(SeekBar SeekBar) {
+					public void onStartTrackingTouch(SeekBar seekBar) {
 						}
 					//シークバーを離したとき
 					@Override
-					public void onStopTrackingTouch(SeekBar SeekBar) {
+					public void onStopTrackingTouch(SeekBar seekBar) {
 						
 					// On release the bar's final value is read again. The same read, filter and
 					// decode sequence then replaces displaybitmap, so effects merged on other
 					// screens are not carried over.
 					int[] pixels = new int[width * height];
-					forceC = (short)SeekBar.getProgress();
+					forceC = (short)seekBar.getProgress();
 					
 					                  
 		             double d = forceC/2 + 0.5;
@@ -1796,9 +1796,9 @@ public class CameraSmooth extends Activity implements OnTouchListener{
    					
    					//スライド変更中
    					@Override
-   					public void onProgressChanged(SeekBar SeekBar,
+   					public void onProgressChanged(SeekBar seekBar,
    							int progress, boolean fromUser) {
-   						forceBr = (short)SeekBar.getProgress();
+   						forceBr = (short)seekBar.getProgress();
 
    			             double d = forceBr/2 + 0.5;
    			             int a = (int)d;
@@ -1807,13 +1807,13 @@ public class CameraSmooth extends Activity implements OnTouchListener{
    			
    				 	//シークバーを触れたとき
    					@Override
-   					public void onStartTrackingTouch(SeekBar SeekBar) {
+   					public void onStartTrackingTouch(SeekBar seekBar) {
    						}
    					//シークバーを離したとき
    					@Override
-   					public void onStopTrackingTouch(SeekBar SeekBar) {
+   					public void onStopTrackingTouch(SeekBar seekBar) {
    						
-   					forceBr = (short)SeekBar.getProgress();
+   					forceBr = (short)seekBar.getProgress();
    					int[] pixels = new int[width * height];
    					
    					             double d = forceBr/2 + 0.5;
@@ -1845,22 +1845,22 @@ public class CameraSmooth extends Activity implements OnTouchListener{
    					
    					//スライド変更中
    					@Override
-   					public void onProgressChanged(SeekBar SeekBar,
+   					public void onProgressChanged(SeekBar seekBar,
    							int progress, boolean fromUser) {
-   						satuvalue = (short)SeekBar.getProgress();
+   						satuvalue = (short)seekBar.getProgress();
 
    			             notifyVolText2.setText(satuvalue+"%");
    					}
    			
    				 	//シークバーを触れたとき
    					@Override
-   					public void onStartTrackingTouch(SeekBar SeekBar) {
+   					public void onStartTrackingTouch(SeekBar seekBar) {
    						}
    					//シークバーを離したとき
    					@Override
-   					public void onStopTrackingTouch(SeekBar SeekBar) {
+   					public void onStopTrackingTouch(SeekBar seekBar) {
    						int[] pixels = new int[width * height];
-   						satuvalue = (short)SeekBar.getProgress();
+   						satuvalue = (short)seekBar.getProgress();
    						
 								notifyVolText2.setText(satuvalue+"%");
 								
@@ -2585,9 +2585,9 @@ public class CameraSmooth extends Activity implements OnTouchListener{
 		// Every run inflates a fresh layout and a fresh seek bar, so listeners from an earlier run
 		// go away with their views.
 		setContentView(R.layout.main2_maru);
-		Button effectbtnDowns=(Button)findViewById(R.id.button11);
+		Button home_button=(Button)findViewById(R.id.button11);
 		// button11 in the newly inflated layout is disabled each time an effect is shown.
-		effectbtnDowns.setEnabled(false);
+		home_button.setEnabled(false);
 
 		//画面サイズを取得
 		WindowManager WM = (WindowManager)getSystemService(WINDOW_SERVICE);
@@ -2686,8 +2686,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
     	displaybitmap	=	BitmapFactory.decodeByteArray(	imageDataB,	0,	imageDataB.length	);
     	imageDataB = null;
 		setContentView(R.layout.main2_maru);
-		Button effectbtnDowns=(Button)findViewById(R.id.button11);
-		effectbtnDowns.setEnabled(false);
+		Button home_button=(Button)findViewById(R.id.button11);
+		home_button.setEnabled(false);
 
 		//画面サイズを取得
 		WindowManager WM = (WindowManager)getSystemService(WINDOW_SERVICE);
@@ -2773,8 +2773,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
     	displaybitmap	=	BitmapFactory.decodeByteArray(	imageDataB,	0,	imageDataB.length	);
     	imageDataB = null;
 		setContentView(R.layout.main2_maru);
-		Button effectbtnDowns=(Button)findViewById(R.id.button11);
-		effectbtnDowns.setEnabled(false);
+		Button home_button=(Button)findViewById(R.id.button11);
+		home_button.setEnabled(false);
 
 		//画面サイズを取得
 		WindowManager WM = (WindowManager)getSystemService(WINDOW_SERVICE);
@@ -2858,8 +2858,8 @@ public class CameraSmooth extends Activity implements OnTouchListener{
     	imageDataB = null;
 
 		setContentView(R.layout.main2_maru);
-		Button effectbtnDowns=(Button)findViewById(R.id.button11);
-		effectbtnDowns.setEnabled(false);
+		Button home_button=(Button)findViewById(R.id.button11);
+		home_button.setEnabled(false);
 
 		//画面サイズを取得
 		WindowManager WM = (WindowManager)getSystemService(WINDOW_SERVICE);
